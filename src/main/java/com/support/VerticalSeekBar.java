@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.SeekBar;
 
-// Vertical seek bar, rotated by -90 degrees: 0 at the bottom, max at the top
-public class VerticalSeekBar extends SeekBar
+// Upright vertical seek bar: the reversed one turned by 180 degrees, 0 at the bottom
+public class VerticalSeekBar extends VerticalSeekBar_Reverse
 {
 	/** True only while a touch on the bar is changing its progress. */
 	public boolean fromUser = false;
@@ -27,22 +26,9 @@ public class VerticalSeekBar extends SeekBar
 		super(context, attrs);
 	}
 
-	protected void onSizeChanged(int w, int h, int oldw, int oldh)
-	{
-		super.onSizeChanged(h, w, oldh, oldw);
-	}
-
-	@Override
-	protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
-	{
-		super.onMeasure(heightMeasureSpec, widthMeasureSpec);
-		setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
-	}
-
 	protected void onDraw(Canvas c)
 	{
-		c.rotate(-90);
-		c.translate(-getHeight(), 0);
+		c.rotate(180, getWidth() / 2f, getHeight() / 2f);
 
 		super.onDraw(c);
 	}
