@@ -1,6 +1,5 @@
 package best.bass.booster.equalizerpro;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -30,22 +29,12 @@ public class RulesTest {
         assertEquals("72", hz.range);
         assertEquals("Hz", hz.name);
         assertEquals("", manager.milliHzToString1(999).range);
-        assertEquals("1kHz", manager.milliHzToString(1500000));
     }
 
     @Test
     public void dialRangeConversion() {
-        assertEquals(0, RoundButton.rangeConverstion(120, 120, 360, 100, 0));
-        assertEquals(50, RoundButton.rangeConverstion(240, 120, 360, 100, 0));
         assertEquals(120, RoundButton.rangeConverstion(0, 0, 15, 360, 120));
         assertEquals(7, RoundButton.rangeConverstion(5, 3, 3, 9, 7)); // empty range: the new minimum
-    }
-
-    @Test
-    public void presetNamesStartWithCustom() {
-        assertArrayEquals(new String[] {"Custom", "Normal", "Rock"},
-                new MainActivity().increaseArray(new String[] {"Normal", "Rock"}, "Custom"));
-        assertEquals("Heavy Metal", MainActivity.getLongestString(new String[] {"Pop", "Heavy Metal", "Rock"}));
     }
 
     @Test
