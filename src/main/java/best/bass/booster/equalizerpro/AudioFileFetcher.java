@@ -29,9 +29,10 @@ public class AudioFileFetcher {
         // every getX(n) call. Rows come sorted by artist, album, track, then title.
         Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "IS_MUSIC", null, "Artist, Album, Track, Title");
 
-        // A null cursor yields an empty list rather than an error. The cursor is never closed
-        // here.
+        // A null cursor yields an empty list rather than an error. The cursor is closed even when
+        // a row read throws.
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
 
                 long id = cursor.getLong(0);
@@ -43,6 +44,9 @@ public class AudioFileFetcher {
                 long duration = cursor.getLong(6);
                 AudioFile audioFile = new AudioFile(id, artist, album, albumId, track, title, duration);
                 fileList.add(audioFile);
+            }
+            } finally {
+                cursor.close();
             }
         }
 

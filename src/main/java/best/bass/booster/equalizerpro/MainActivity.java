@@ -744,9 +744,8 @@ public class MainActivity extends Activity{
        	      playButton.setBackgroundResource(R.drawable.btn_play_normal);
           }
           
-          if(playList.getCurrent() != null) {
-               // mService is not null-checked here. The runnable first fires 100 ms after binding
-               // is requested, so it relies on the connection having arrived by then.
+          // The labels and the bar wait until the service connection has arrived.
+          if(playList.getCurrent() != null && mService != null) {
                elapseTime = mService.getPosition();
                duration = (int)playList.getCurrent().getDuration();
                
@@ -802,7 +801,7 @@ public class MainActivity extends Activity{
 	          startService(playIntent);
 	          bindService(playIntent, mConnection, Context.BIND_AUTO_CREATE);
 	          
-	          // A new Updater is posted on every onStart, and nothing shown removes earlier ones.
+	          // A new Updater is posted on every onStart; onStop removes it.
 	          updateHandler.postDelayed(new Updater(), 100);
 	     
 	}
@@ -855,9 +854,8 @@ public class MainActivity extends Activity{
   
      @Override
      protected void onStop() {
-          if(mService != null) {
-               unbindService(mConnection);
-          }
+          updateHandler.removeCallbacksAndMessages(null);
+          unbindService(mConnection);
           super.onStop();
      }
 
@@ -884,10 +882,14 @@ public class MainActivity extends Activity{
           List<AudioFile> audioList = new ArrayList<AudioFile>();
           
           if(c != null) {
+               try {
                while (c.moveToNext()) {
                     audioList.add(new AudioFile(c.getLong(0), c.getString(1), c
                               .getString(2), c.getLong(3), c.getInt(4), c
                               .getString(5), c.getLong(6)));
+               }
+               } finally {
+                    c.close();
                }
           }
           

@@ -2,10 +2,13 @@ package best.bass.booster.equalizerpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -77,6 +82,27 @@ public class PlaybackTest {
         assertTrue(player.isPlaying());
         activity.previousButton.performClick();
         assertEquals(DataSource.toDataSource(context, a), playing());
+        for (Throwable open : ShadowCloseGuard.getErrors())
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+    }
+
+    @Test
+    public void labelsWaitForTheServiceAndStopWithTheScreen() {
+        song("A", 200000);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MusicService.class));
+        ActivityController<MainActivity> controller = App.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MainActivity activity = controller.get();
+        assertEquals(R.drawable.btn_play_normal, shadowOf(activity.playButton.getBackground()).getCreatedFromResId());
+
+        controller.pause().stop();
+        activity.playButton.setBackground(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(activity.playButton.getBackground());
+        controller.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(activity.playButton.getBackground());
     }
 
     @Test
