@@ -32,9 +32,9 @@ public class EqualizerManger {
         return formatBandLabel(freqRange);
     }
 
-    public Frequency getBandFreqRange1(short band){
+    public Frequency getBandFrequency(short band){
         int freqRange[] = eq.getBandFreqRange(band);
-        return formatBandLabel1(freqRange);
+        return formatBandFrequency(freqRange);
     }
 
     public String formatBandLabel(int[] freqRange) {
@@ -45,8 +45,8 @@ public class EqualizerManger {
      * Dividing the band's low+high by 2.5 rather than 2 gives a value below the midpoint: 60000
      * and 120000 mHz give 72000, shown as "72 Hz".
      */
-    public Frequency formatBandLabel1(int[] freqRange) {
-        return milliHzToString1((int)((freqRange[0] + freqRange[1])/2.5f));
+    public Frequency formatBandFrequency(int[] freqRange) {
+        return milliHzToFrequency((int)((freqRange[0] + freqRange[1])/2.5f));
     }
 
     /**
@@ -109,7 +109,7 @@ public class EqualizerManger {
             return (hz / 1000000) + "kHz";
     }
 
-    public Frequency milliHzToString1(int hz) {
+    public Frequency milliHzToFrequency(int hz) {
         Frequency frequency = new Frequency();
         if (hz < 1000)
             return frequency;

@@ -350,7 +350,7 @@ public class MainActivity extends Activity{
                     }
                });
        
-               Frequency frequency = eqManger.getBandFreqRange1((short) i);
+               Frequency frequency = eqManger.getBandFrequency((short) i);
               
 
                tv1 = (TextView) v.findViewById(R.id.b15);

@@ -25,10 +25,10 @@ public class RulesTest {
         manager.setBandLevel((short) 2, 100);
         assertEquals(100, manager.getBandLevelInPercentage((short) 2));
 
-        Frequency hz = manager.formatBandLabel1(new int[] {60000, 120000});
+        Frequency hz = manager.formatBandFrequency(new int[] {60000, 120000});
         assertEquals("72", hz.range);
         assertEquals("Hz", hz.name);
-        assertEquals("", manager.milliHzToString1(999).range);
+        assertEquals("", manager.milliHzToFrequency(999).range);
     }
 
     @Test
