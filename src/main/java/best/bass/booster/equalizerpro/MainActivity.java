@@ -519,10 +519,10 @@ public class MainActivity extends Activity{
           int maxValueVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
           // Maps the stream volume from the range 0..max onto the dial's degree range, so the dial
           // starts at the current system volume.
-          int percentage = RoundButton.rangeConverstion(
+          int degree = RoundButton.rangeConverstion(
         		  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC), 0, maxValueVolume, RoundButton.MAX_DEGREE, RoundButton.MIN_DEGREE);
           
-          roundVolume.setMatrix(percentage);
+          roundVolume.setMatrix(degree);
           
           settingButton = (ImageButton)findViewById(R.id.settingbtn);
           settingButton.setOnClickListener(new OnClickListener() {
@@ -547,9 +547,9 @@ public class MainActivity extends Activity{
       * maximum of 15 gives a value near 7, depending on how rangeConverstion rounds.
       */
      public void setVolume (int value) {
- 	    int percentage = RoundButton.rangeConverstion(value, 0, 100, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+ 	    int volume = RoundButton.rangeConverstion(value, 0, 100, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
  	    
- 		mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, percentage, 0);
+ 		mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
  	}
      
      
@@ -734,7 +734,6 @@ public class MainActivity extends Activity{
        
 
          
-          SeekBar seekbar = (SeekBar)findViewById(R.id.playerSeekbar);
           
           
           
@@ -754,8 +753,8 @@ public class MainActivity extends Activity{
                
                // The bar runs in the same units as getDuration and getPosition. This is why the
                // progress listener passes the value straight to setPosition.
-               seekbar.setMax(duration);
-               seekbar.setProgress(elapseTime);
+               playerSeekbar.setMax(duration);
+               playerSeekbar.setProgress(elapseTime);
                    
                
           }
