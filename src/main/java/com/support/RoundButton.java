@@ -30,7 +30,7 @@ public class RoundButton extends View {
     public static int MAX_DEGREE = 360;
     public static int MIN_DEGREE = 120;
     public static int ROTATE_ANGLE;
-    int CURRENT_DEGREE = 120;
+    int CURRENT_DEGREE = MIN_DEGREE;
 
     OnRegulatorChange regulatorInterface;
 

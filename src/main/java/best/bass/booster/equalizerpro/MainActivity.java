@@ -563,7 +563,7 @@ public class MainActivity extends Activity{
         private void displaySize() {
               Point size = new Point();
               WindowManager w = getWindowManager();
-              if (Build.VERSION.SDK_INT >= 13){
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
                w.getDefaultDisplay().getSize(size);
                measuredWidth = size.x;
                  measuredHeight = size.y;
