@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The main screen's jobs, through its own views. */
+/** The main screen's controls, through its own views. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static VerticalSeekBar band(MainActivity activity, int i) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the jobs rest on. */
+/** The rules that the screens rest on: band levels and labels, the dial, durations and the play list. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test
